@@ -79,7 +79,7 @@ class StringListVisualizer : Visualizer {
                         },
                         modifier = Modifier.padding(end = 12.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFFD32F2F))
-                    ) {}
+                    ) { Text("Remove", color = Color.White) }
                     Text(
                         text = item,
                         color = Color.White
@@ -111,7 +111,7 @@ class StringListVisualizer : Visualizer {
                     },
                     modifier = Modifier
                         .padding(end = 12.dp)
-                ) {}
+                ) { Text("Add") }
 
                 val placeHolderString =
                     "Type to add new ${if (prop.ID == "wordsToBlockSendingStringList") "word" else "message"}..."
